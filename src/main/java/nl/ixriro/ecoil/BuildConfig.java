@@ -1,0 +1,6 @@
+package nl.ixriro.ecoil;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
