@@ -15,7 +15,6 @@ import android.view.Menu;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
-import android.widget.TextView;
 import android.widget.VideoView;
 import java.io.InputStream;
 import org.junit.Test;
@@ -107,7 +106,7 @@ public class MainTest {
     public void backAsksBeforeExiting() {
         main.onBackPressed();
         AlertDialog dialog = latestDialog();
-        assertEquals("Are you sure you want to exit?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Are you sure you want to exit?", shadowOf(dialog).getMessage().toString());
         assertFalse(shadowOf(dialog).isCancelable());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
