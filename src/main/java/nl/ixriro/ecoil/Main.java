@@ -33,7 +33,7 @@ public class Main extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                              WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        VideoView vd=(VideoView)findViewById(R.id.VideoView);
+        VideoView vd=findViewById(R.id.VideoView);
 
         Uri uri=Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ecoil);
 
@@ -145,7 +145,7 @@ public class Main extends Activity {
     @SuppressLint("SetJavaScriptEnabled")
     private void showPhoto1() {
         setContentView(R.layout.webview);
-        browser = (WebView)findViewById(R.id.webview);
+        browser = findViewById(R.id.webview);
  
         browser.getSettings().setJavaScriptEnabled(true);
 
@@ -155,7 +155,7 @@ public class Main extends Activity {
     @SuppressLint("SetJavaScriptEnabled")
     private void showPhoto2() {
         setContentView(R.layout.webview);
-        browser = (WebView)findViewById(R.id.webview);
+        browser = findViewById(R.id.webview);
  
         browser.getSettings().setJavaScriptEnabled(true);
 
@@ -165,7 +165,7 @@ public class Main extends Activity {
     @SuppressLint("SetJavaScriptEnabled")
     private void showPhoto3() {
         setContentView(R.layout.webview);
-        browser = (WebView)findViewById(R.id.webview);
+        browser = findViewById(R.id.webview);
  
         browser.getSettings().setJavaScriptEnabled(true);
 
@@ -175,7 +175,7 @@ public class Main extends Activity {
     @SuppressLint("SetJavaScriptEnabled")
     private void showPhoto4() {
         setContentView(R.layout.webview);
-        browser = (WebView)findViewById(R.id.webview);
+        browser = findViewById(R.id.webview);
  
         browser.getSettings().setJavaScriptEnabled(true);
 
@@ -185,7 +185,7 @@ public class Main extends Activity {
     @SuppressLint("SetJavaScriptEnabled")
     private void showPhoto5() {
         setContentView(R.layout.webview);
-        browser = (WebView)findViewById(R.id.webview);
+        browser = findViewById(R.id.webview);
  
         browser.getSettings().setJavaScriptEnabled(true);
 
@@ -195,7 +195,7 @@ public class Main extends Activity {
     @SuppressLint("SetJavaScriptEnabled")
     private void showPhoto6() {
         setContentView(R.layout.webview);
-        browser = (WebView)findViewById(R.id.webview);
+        browser = findViewById(R.id.webview);
  
         browser.getSettings().setJavaScriptEnabled(true);
 
@@ -205,7 +205,7 @@ public class Main extends Activity {
     @SuppressLint("SetJavaScriptEnabled")
     private void showPhoto7() {
         setContentView(R.layout.webview);
-        browser = (WebView)findViewById(R.id.webview);
+        browser = findViewById(R.id.webview);
  
         browser.getSettings().setJavaScriptEnabled(true);
 
@@ -215,7 +215,7 @@ public class Main extends Activity {
     @SuppressLint("SetJavaScriptEnabled")
     private void showPhoto8() {
         setContentView(R.layout.webview);
-        browser = (WebView)findViewById(R.id.webview);
+        browser = findViewById(R.id.webview);
  
         browser.getSettings().setJavaScriptEnabled(true);
 
@@ -226,7 +226,7 @@ public class Main extends Activity {
     @SuppressLint("SetJavaScriptEnabled")
     private void showPhoto9() {
         setContentView(R.layout.webview);
-        browser = (WebView)findViewById(R.id.webview);
+        browser = findViewById(R.id.webview);
  
         browser.getSettings().setJavaScriptEnabled(true);
 
@@ -236,7 +236,7 @@ public class Main extends Activity {
     @SuppressLint("SetJavaScriptEnabled")
     private void showPhoto10() {
         setContentView(R.layout.webview);
-        browser = (WebView)findViewById(R.id.webview);
+        browser = findViewById(R.id.webview);
  
         browser.getSettings().setJavaScriptEnabled(true);
 
@@ -258,7 +258,7 @@ public class Main extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                              WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        VideoView vd=(VideoView)findViewById(R.id.VideoView);
+        VideoView vd=findViewById(R.id.VideoView);
 
         Uri uri=Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ecoil);
 
